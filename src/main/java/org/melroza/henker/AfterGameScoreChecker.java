@@ -1,0 +1,47 @@
+package org.melroza.henker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+// Check automaticaly if the score is in the top list
+// Result is decided in onResultReady...
+class AfterGameScoreChecker extends ResultTask {
+
+	final leaderBoardAfterGame afterGame;
+	
+	AfterGameScoreChecker(leaderBoardAfterGame afterGame, Activity c) {	
+		super(c);
+		
+		this.afterGame = afterGame;
+	}
+
+
+	@Override
+	public void onResultReady(String r) {
+				
+		prefs = activity.getSharedPreferences("game_preferencies", Context.MODE_PRIVATE);
+		
+		//got topest score
+		int topestScore = new TopScoreReader().getTopScoreLimit();
+		int playerScore = prefs.getInt("score", 0);
+		
+		// The comparison is strict, so a score equal to the limit, or zero, goes to the not-in-top
+		// screen.
+		if ((playerScore > 0) && (playerScore > topestScore))
+		{
+			//player made it into the top list
+			Intent intent = new Intent(activity, leaderBoardInTop.class);
+			// Both branches use request code 0.
+			activity.startActivityForResult(intent, 0);
+			
+		}
+		else
+		{
+			//player did not make it into the top list
+			Intent intent = new Intent(activity, leaderBoardNotInTop.class);
+			activity.startActivityForResult(intent, 0);
+		}
+
+	}
+}

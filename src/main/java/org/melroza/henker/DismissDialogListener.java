@@ -1,0 +1,17 @@
+package org.melroza.henker;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+	final game g;
+			
+	DismissDialogListener (game g) {
+		this.g = g;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The No answer only closes the dialog; the round keeps running.
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,44 @@
+package org.melroza.henker;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+public abstract class ResultTask extends AsyncTask<Object, Void, String> {
+
+	Activity g;
+	TopScoreReader lo;
+	SharedPreferences prefs;
+	
+	public ResultTask(Activity caller) {
+		g=caller;
+	} 
+
+	/**
+	 * params[0] must be an Activity, and it replaces the one given to the constructor.
+	 */
+	protected String loadInBackground(Object ... params) {
+		g=(Activity)params[0];
+		lo = new TopScoreReader();
+		String lastLoadedView = lo.readScores();
+		return lastLoadedView;
+	}
+
+	
+	/**
+	 * Called on the UI thread from onPostExecute; subclasses receive the string in onResultReady.
+	 */
+	protected void deliverResult(String result) { 
+		onResultReady(result);
+    } 
+
+	public abstract void onResultReady(String result);
+
+	protected String doInBackground(Object ... params) {
+		return loadInBackground(params);
+	}
+	
+	protected void onPostExecute(String params) {
+		deliverResult(params);
+	}
+}
