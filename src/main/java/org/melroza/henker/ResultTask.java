@@ -6,19 +6,19 @@ import android.os.AsyncTask;
 
 public abstract class ResultTask extends AsyncTask<Object, Void, String> {
 
-	Activity g;
+	Activity activity;
 	TopScoreReader lo;
 	SharedPreferences prefs;
 	
 	public ResultTask(Activity caller) {
-		g=caller;
+		activity=caller;
 	} 
 
 	/**
 	 * params[0] must be an Activity, and it replaces the one given to the constructor.
 	 */
 	protected String loadInBackground(Object ... params) {
-		g=(Activity)params[0];
+		activity=(Activity)params[0];
 		lo = new TopScoreReader();
 		String lastLoadedView = lo.readScores();
 		return lastLoadedView;

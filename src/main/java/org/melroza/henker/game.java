@@ -348,6 +348,15 @@ public class game extends Activity {
 		easyMode = state.getBoolean("easyMode");
 		ownWord = state.getString("ownWord");
 		score = state.getInt("score");
+		selectedGroup = state.getInt("selectedGroup");
+
+		// In all-categories mode onCreate loaded no words: load the saved group without drawing
+		// a new one, which also restores the title and the new game button.
+		if (randomGroup) {
+			randomGroup = false;
+			loadWord();
+			randomGroup = true;
+		}
 
 		// In categories mode these reread score and lives from preferences, replacing the score
 		// just taken from the bundle.

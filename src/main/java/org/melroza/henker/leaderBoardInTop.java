@@ -52,7 +52,7 @@ public class leaderBoardInTop extends Activity {
 			// submit task runs.
 			enterNameLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
 			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-			InTopScoreSubmitTask scoreSubmitTask = new InTopScoreSubmitTask(this, this, progressLayout, enterNameLayout); 
+			InTopScoreSubmitTask scoreSubmitTask = new InTopScoreSubmitTask(this, this, enterNameLayout, progressLayout); 
 			// Arguments are the score, boxed to Integer, then the name.
 			scoreSubmitTask.execute(score, newPlayerName);
 			

@@ -21,7 +21,7 @@ public class leaderBoardNotInTop extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		
-		setContentView(R.layout.load_score_status);
+		setContentView(R.layout.not_in_top);
 
 		ImageButton fb = (ImageButton) findViewById(R.id.button_fb);
 		fb.setOnClickListener(new NotInTopFacebookListener(this));
@@ -34,7 +34,6 @@ public class leaderBoardNotInTop extends Activity {
         prefs = getSharedPreferences("game_preferencies", MODE_PRIVATE);
         editor = prefs.edit();
 		
-		setContentView(R.layout.not_in_top);
 		ThemeApplier.apply(this);		
 
 		TextView text = (TextView) findViewById(R.id.textViewLeaderBoard);
