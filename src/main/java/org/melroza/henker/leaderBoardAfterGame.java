@@ -49,16 +49,10 @@ public class leaderBoardAfterGame extends Activity {
 		//get preferencies file by name
 		prefs = getSharedPreferences("game_preferencies", 0);
 		
-	}
-	
-	@Override
-	protected void onStart() {
-		super.onStart();
 		//check the score of the finished game
 		
 		AfterGameScoreChecker checker = new AfterGameScoreChecker(this, this);
-		// onStart runs each time the activity becomes visible, so a new AfterGameScoreChecker can
-		// be executed more than once.
+		// Runs once: when this screen shows again on the way back, it only closes.
 		checker.execute(this);		
 	}
 		

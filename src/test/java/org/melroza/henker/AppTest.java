@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.lang.reflect.Field;
 import java.text.Normalizer;
 
 import org.junit.Before;
@@ -70,6 +72,12 @@ public abstract class AppTest {
 		((EditText) screen.findViewById(R.id.ownWordText)).setText(word);
 		screen.findViewById(R.id.button_start_ow).performClick();
 		return next(screen);
+	}
+
+	static boolean played(game round, int sound) throws Exception {
+		Field pool = game.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		return shadowOf((SoundPool) pool.get(round)).wasResourcePlayed(sound);
 	}
 
 	static void press(game round, char letter) {

@@ -10,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -26,12 +24,6 @@ public class GameTest extends AppTest {
 
 	static int image(game round, int view) {
 		return shadowOf(((ImageView) round.findViewById(view)).getDrawable()).getCreatedFromResId();
-	}
-
-	static boolean played(game round, int sound) throws Exception {
-		Field pool = game.class.getDeclaredField("soundPool");
-		pool.setAccessible(true);
-		return shadowOf((SoundPool) pool.get(round)).wasResourcePlayed(sound);
 	}
 
 	static String shown(game round) {

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LeaderBoardTest extends AppTest {
@@ -85,8 +85,8 @@ public class LeaderBoardTest extends AppTest {
 			game round = AppTest.<game>start(8).get();
 			for (int i = 0; i < 7; i++)
 				missOnce(round);
-			ShadowActivity.IntentForResult check = shadowOf(round).getNextStartedActivityForResult();
-			Activity afterGame = open(check.intent).get();
+			ActivityController<Activity> afterGameScreen = next(round);
+			Activity afterGame = afterGameScreen.get();
 			idle();
 			leaderBoardInTop inTop = AppTest.<leaderBoardInTop>next(afterGame).get();
 			((EditText) inTop.findViewById(R.id.editTextName)).setText(player[0]);
@@ -94,7 +94,13 @@ public class LeaderBoardTest extends AppTest {
 			idle();
 			assertEquals(player[0], prefs().getString("name", ""));
 			assertEquals(player[2], list(next(inTop).get()));
-			shadowOf(round).receiveResult(check.intent, Activity.RESULT_OK, null);
+			// on the way back the after-game screen shows again only to close
+			afterGameScreen.pause().stop().restart();
+			shadowOf(afterGame).receiveResult(inTop.getIntent(), Activity.RESULT_OK, null);
+			idle();
+			assertTrue(afterGame.isFinishing());
+			assertNull(shadowOf(afterGame).getNextStartedActivity());
+			shadowOf(round).receiveResult(afterGame.getIntent(), Activity.RESULT_OK, null);
 			assertEquals(0, prefs().getInt("score", -1));
 		}
 	}

@@ -61,6 +61,10 @@ public class MainTest extends AppTest {
 		sound.performClick();
 		assertFalse(prefs().getBoolean("sounds", true));
 		assertEquals(R.drawable.btn_sound_off, icon(sound));
+		game round = AppTest.<game>start(8).get();
+		missOnce(round);
+		solve(round);
+		assertFalse(played(round, R.raw.krieda) || played(round, R.raw.vyhra));
 		sound.performClick();
 		assertTrue(prefs().getBoolean("sounds", false));
 		assertEquals(R.drawable.btn_sound_on, icon(sound));
