@@ -188,6 +188,11 @@ public class game extends Activity {
 	int selectedGroup;
 
 	/**
+	 * True while restoreState shows an already counted end of round again.
+	 */
+	boolean restoring;
+
+	/**
 	 * Selected index during gaming.
 	 */
 	int selection;
@@ -357,6 +362,8 @@ public class game extends Activity {
 			loadWord();
 			randomGroup = true;
 		}
+		// The round's word as startNewGame filtered it.
+		words[selection] = state.getString("word");
 
 		// In categories mode these reread score and lives from preferences, replacing the score
 		// just taken from the bundle.
@@ -384,8 +391,11 @@ public class game extends Activity {
 
 		updateHangman();
 
-		// Shows the end screen again if the round had already ended when the state was saved.
+		// Shows the end screen again if the round had already ended when the state was saved. That
+		// end was already counted, so score and lives are left as they are.
+		restoring = true;
 		checkEndState();
+		restoring = false;
 	}
 
 	/**
@@ -521,12 +531,14 @@ public class game extends Activity {
 		String validChars="A-Za-zÁÄČĎÉĚËÍĹĽŇÓÔÖŔŘŠŤÚŮÜÝŽáäčďéěëêíĺľňóôöŕřšťúůüýž\\- ";
 		//remove all invalid characters
 		word=word.replaceAll("[^"+validChars+"]", "");
+		// The round indexes words[selection] like the letter views, so it keeps the filtered word.
+		words[selection]=word;
 		
-		//find number of letters in word without spaces
-		lettersCount=word.replaceAll(" ","").length();
+		//find number of letters in word without spaces and hyphens, which no key reveals
+		lettersCount=word.replaceAll("[ -]","").length();
 		
-		//replace every character except spaces with underscore
-		String underlineWord=word.replaceAll("[^ ]","_");
+		//replace every character except spaces and hyphens with underscore
+		String underlineWord=word.replaceAll("[^ -]","_");
 		underlineWord=removeDiacritics(underlineWord);
 
 		//reset all hidden characters
@@ -535,8 +547,8 @@ public class game extends Activity {
 		//remake letter views
 		hiddenContainer.removeAllViews();
 
-		// One view per character of the filtered word, spaces included. Spaces are not counted in
-		// lettersCount, so "New York" gives 8 views and lettersCount 7.
+		// One view per character of the filtered word, spaces included. Spaces and hyphens are not
+		// counted in lettersCount, so "New York" gives 8 views and lettersCount 7.
 		letterViews = new TextView [underlineWord.length()];
 		for (int i = 0;i< underlineWord.length();i++) {
 			letterViews[i] = (TextView)inflater.inflate(R.layout.letter, null);
@@ -618,7 +630,7 @@ public class game extends Activity {
 		playSound(3);
 
 		//if the game is in categories mode (not in free input mode)
-		if (selectedGroup!=0) {
+		if (selectedGroup!=0 && !restoring) {
 			//there is one live less
 			lives--;
 			//if there are no lives left
@@ -676,7 +688,7 @@ public class game extends Activity {
 		playSound(2);
 		
 		//replace score if the game is in categories mode
-		if (selectedGroup!=0) {
+		if (selectedGroup!=0 && !restoring) {
 			//if user made some wrong guesses
 			if (wrongCount > 0) {
 				//increase one point for user
@@ -1054,7 +1066,7 @@ public class game extends Activity {
 				String tempWords[]=words[selection].split(" ");
 				String wordJoin="";
 				for (int i=0;i < tempWords.length; i++) {
-					wordJoin=wordJoin+tempWords[i];
+					wordJoin=wordJoin+Uri.encode(tempWords[i]);
 					if (i < tempWords.length-1)
 						wordJoin=wordJoin+"+";
 				}
@@ -1161,6 +1173,7 @@ public class game extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+	    soundPool.release();
 	    com.google.b.a.a.n.a().b(this);
 	}
 
@@ -1173,6 +1186,7 @@ public class game extends Activity {
 		  b.putInt("wrong", wrongCount);
 		  b.putInt("selectedGroup", selectedGroup);
 		  b.putInt("selection", selection);
+		  b.putString("word", words[selection]);
 		  b.putInt("lettersCount", lettersCount);
 
 		  b.putBooleanArray("keyboardState", keyboardState);

@@ -91,7 +91,7 @@ public abstract class AppTest {
 
 	/** Presses every letter of the round's word. */
 	static void solve(game round) {
-		for (char letter : plain(round).replace(" ", "").toCharArray())
+		for (char letter : plain(round).replaceAll("[^a-z]", "").toCharArray())
 			if (round.keyButtons[Character.toUpperCase(letter) - 'A'].isEnabled())
 				press(round, letter);
 	}

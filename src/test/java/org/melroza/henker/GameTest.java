@@ -39,7 +39,8 @@ public class GameTest extends AppTest {
 
 	@Test
 	public void keysRevealEveryPlaceAccentsIncludedAndWin() throws Exception {
-		game round = AppTest.<game>start(10).get();
+		ActivityController<game> screen = start(10);
+		game round = screen.get();
 		String word = round.words[round.selection];
 		assertEquals(26, round.keyButtons.length);
 		missOnce(round);
@@ -54,6 +55,17 @@ public class GameTest extends AppTest {
 		assertEquals(R.drawable.end_win, image(round, R.id.image_game_result));
 		assertEquals(View.VISIBLE, round.findViewById(R.id.buttons_container).getVisibility());
 		assertEquals(1, prefs().getInt("score", -1));
+
+		// a hyphen is shown like a space, other signs are dropped, also after recreation
+		for (String odd : new String[] {"Baden-Baden", "Rock'n Roll"}) {
+			round.words = new String[] {odd};
+			round.findViewById(R.id.button_new_game).performClick();
+			press(round, 'n');
+			round = screen.recreate().get();
+			solve(round);
+			assertEquals(odd.replace("'", ""), shown(round));
+			assertEquals(R.drawable.end_win, image(round, R.id.image_game_result));
+		}
 	}
 
 	@Test
@@ -78,7 +90,8 @@ public class GameTest extends AppTest {
 	@Test
 	public void seventhWrongKeyLosesShowsWordInRedAndTakesALife() throws Exception {
 		prefs().edit().putInt("lives", 3).commit();
-		game round = AppTest.<game>start(8).get();
+		ActivityController<game> screen = start(8);
+		game round = screen.get();
 		String word = round.words[round.selection];
 		for (int i = 0; i < 6; i++)
 			missOnce(round);
@@ -88,6 +101,10 @@ public class GameTest extends AppTest {
 		assertEquals(R.drawable.obesenec_10, image(round, R.id.image_hangman));
 		assertEquals(word, shown(round));
 		assertEquals(0xffc34f49, round.letterViews[0].getCurrentTextColor());
+		assertEquals(2, prefs().getInt("lives", -1));
+		// recreation shows the lost round again without taking another life
+		round = screen.recreate().get();
+		assertEquals(word, shown(round));
 		assertEquals(2, prefs().getInt("lives", -1));
 	}
 
@@ -166,6 +183,11 @@ public class GameTest extends AppTest {
 				assertEquals(!keys[k], again.keyButtons[k].isEnabled());
 			assertEquals(R.drawable.obesenec_4, image(again, R.id.image_hangman));
 			solve(again);
+			// recreation after the win shows it again without scoring it twice
+			int score = prefs().getInt("score", -1);
+			again = screen.recreate().get();
+			assertEquals(score, prefs().getInt("score", -1));
+			assertEquals(R.drawable.end_win, image(again, R.id.image_game_result));
 			again.findViewById(R.id.button_new_game).performClick();
 		}
 	}
