@@ -10,25 +10,25 @@ class AfterGameScoreChecker extends ResultTask {
 
 	final leaderBoardAfterGame afterGame;
 	
-	AfterGameScoreChecker(leaderBoardAfterGame afterGame, Activity c) {	
-		super(c);
+	AfterGameScoreChecker(leaderBoardAfterGame afterGame, Activity caller) {	
+		super(caller);
 		
 		this.afterGame = afterGame;
 	}
 
 
 	@Override
-	public void onResultReady(String r) {
+	public void onResultReady(String result) {
 				
 		prefs = activity.getSharedPreferences("game_preferencies", Context.MODE_PRIVATE);
 		
-		//got topest score
-		int topestScore = new TopScoreReader().getTopScoreLimit();
+		//got the top list limit
+		int topScoreLimit = new TopScoreReader().getTopScoreLimit();
 		int playerScore = prefs.getInt("score", 0);
 		
 		// The comparison is strict, so a score equal to the limit, or zero, goes to the not-in-top
 		// screen.
-		if ((playerScore > 0) && (playerScore > topestScore))
+		if ((playerScore > 0) && (playerScore > topScoreLimit))
 		{
 			//player made it into the top list
 			Intent intent = new Intent(activity, leaderBoardInTop.class);

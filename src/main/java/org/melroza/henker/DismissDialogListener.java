@@ -3,10 +3,10 @@ package org.melroza.henker;
 import android.content.DialogInterface;
 
 class DismissDialogListener implements DialogInterface.OnClickListener {
-	final game g;
+	final game activity;
 			
-	DismissDialogListener (game g) {
-		this.g = g;
+	DismissDialogListener (game activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 class FacebookClickListener implements View.OnClickListener {
-	final leaderBoard l;
+	final leaderBoard activity;
 
-	FacebookClickListener(leaderBoard l) {
-		this.l = l;
+	FacebookClickListener(leaderBoard activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -17,12 +17,12 @@ class FacebookClickListener implements View.OnClickListener {
 		com.google.b.a.a.n.b().a("Clicks", "Button", "FB",  0L);
 
 		//open the Facebook page
-		String urlString = l.getString(R.string.fb_url);
-		// Opens the fb_url resource in whatever app handles ACTION_VIEW, using leaderBoard l as
-		// the context.
+		String urlString = activity.getString(R.string.fb_url);
+		// Opens the fb_url resource in whatever app handles ACTION_VIEW, with the leaderBoard
+		// activity as the context.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(urlString));
-		l.startActivity(intent);
+		activity.startActivity(intent);
 				
 	}
 }

@@ -15,7 +15,7 @@ class InTopFacebookListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
     	com.google.b.a.a.n.b().a("Clicks", "Button", "FB", 0l);
 		Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -6,23 +6,23 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 // Submit your score (in top) task
-class InTopScoreSubmitTask extends LayoutTask {
+class InTopScoreSubmitTask extends ScoreSubmitTask {
 
 	final leaderBoardInTop activity;
 	
-	InTopScoreSubmitTask(leaderBoardInTop activity, Activity c
+	InTopScoreSubmitTask(leaderBoardInTop activity, Activity caller
 			, LinearLayout usernameInput, LinearLayout progressBar) {
-		super(c, usernameInput, progressBar);
+		super(caller, usernameInput, progressBar);
 		
 		this.activity = activity;
 	}
 
 	@Override
-	public void onSubmitResult(Boolean b) {
+	public void onSubmitResult(Boolean result) {
 			
     	// On false, shows the error and stretches the input layout back to full size so the name
     	// can be sent again.
-    	if (!b)
+    	if (!result)
     	{
     		//show error
          	Toast.makeText(activity.getApplicationContext(), "Score sa nepodarilo odosla\u0165 na server.", Toast.LENGTH_LONG).show();

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 public class LeaderBoardLoader extends AsyncTask<Object, Void, String>{
 
-	TextView ltv;
-	LinearLayout ln;
-	TopScoreReader lo;
+	TextView resultText;
+	LinearLayout progressLayout;
+	TopScoreReader reader;
 	
 	/**
-	 * Runs off the UI thread; aobj must be the result TextView followed by the progress
+	 * Runs off the UI thread; params must be the result TextView followed by the progress
 	 * LinearLayout.
 	 */
-	protected String doInBackground(Object... aobj) {
-		return loadInBackground(aobj);
+	protected String doInBackground(Object... params) {
+		return loadInBackground(params);
 	}
 	
 	/**
-	 * Runs on the UI thread, where ln is collapsed and the text is set.
+	 * Runs on the UI thread, where progressLayout is collapsed and the text is set.
 	 */
 	protected void onPostExecute(String result) {
 		showResult(result);
@@ -29,11 +29,11 @@ public class LeaderBoardLoader extends AsyncTask<Object, Void, String>{
 		* Loads leader board in background.
 		*/
 	
-	protected String loadInBackground(Object... aobj) {
-		ltv=(TextView)aobj[0];
-		ln=(LinearLayout)aobj[1];
-		lo = new TopScoreReader();
-		String lastLoadedView = lo.readScores();
+	protected String loadInBackground(Object... params) {
+		resultText=(TextView)params[0];
+		progressLayout=(LinearLayout)params[1];
+		reader = new TopScoreReader();
+		String lastLoadedView = reader.readScores();
 		return lastLoadedView;
 	}
 
@@ -43,10 +43,10 @@ public class LeaderBoardLoader extends AsyncTask<Object, Void, String>{
 	
 	protected void showResult(String data) {
 			//hide progress bar
-			ln.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
+			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
 
 			//show loaded data
-			ltv.setText(data);
+			resultText.setText(data);
 	}
 
 }

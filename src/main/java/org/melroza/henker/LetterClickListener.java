@@ -5,18 +5,18 @@ import android.view.View;
 //add for every letter button its own click listener
 class LetterClickListener implements View.OnClickListener {
 
-	final game g;
+	final game activity;
 
-	LetterClickListener (game g) {
-		this.g = g;
+	LetterClickListener (game activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * One instance per key, each forwarding the pressed key to onLetterPressed.
 	 */
 	@Override
-	public void onClick(View b) {
+	public void onClick(View v) {
 	   //call letter pressed method
-			g.onLetterPressed(b);
+			activity.onLetterPressed(v);
 	}
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 public abstract class ResultTask extends AsyncTask<Object, Void, String> {
 
 	Activity activity;
-	TopScoreReader lo;
+	TopScoreReader reader;
 	SharedPreferences prefs;
 	
 	public ResultTask(Activity caller) {
@@ -19,8 +19,8 @@ public abstract class ResultTask extends AsyncTask<Object, Void, String> {
 	 */
 	protected String loadInBackground(Object ... params) {
 		activity=(Activity)params[0];
-		lo = new TopScoreReader();
-		String lastLoadedView = lo.readScores();
+		reader = new TopScoreReader();
+		String lastLoadedView = reader.readScores();
 		return lastLoadedView;
 	}
 

@@ -400,14 +400,14 @@ public class game extends Activity {
 
 	/**
 	 * Check if word has symbol.
-	 * @param b Button which is symbol associated with.
+	 * @param key Button which is symbol associated with.
 	 */
 	
-	void onLetterPressed(View b) {
+	void onLetterPressed(View key) {
 		//get text of selected button
-		String symbol = ((ImageButton)b).getTag().toString();
+		String symbol = ((ImageButton)key).getTag().toString();
 		//disable symbol button even if it is wrong
-		b.setEnabled(false);
+		key.setEnabled(false);
 		// The tag is an uppercase letter set in buildKeyboard; subtracting 65 ('A') gives 0..25,
 		// e.g. 'C' gives 2.
 		keyboardState[symbol.charAt(0) - 65] = true;
@@ -437,7 +437,7 @@ public class game extends Activity {
 		//if word isn't matching with button
 		if (!found) {
 			//hide the button
-			b.setVisibility(View.INVISIBLE);
+			key.setVisibility(View.INVISIBLE);
 			//add 1 wrong answer
 			wrongCount++;
 			// The new wrongCount picks the next hangman image; sound 1 is the wrong-guess sound.
@@ -446,7 +446,7 @@ public class game extends Activity {
 		}
 		else {
 			//set 'ok' background for button
-			b.setBackgroundResource(keyOkBackgrounds[symbol.charAt(0) - 65]);
+			key.setBackgroundResource(keyOkBackgrounds[symbol.charAt(0) - 65]);
 		}
 		
 		//check if game is over
@@ -460,8 +460,8 @@ public class game extends Activity {
 	@Override
 	public void onBackPressed() {
 		
-		//if game is over leave, otherwise ask user for answer
-		if (isGameOver() || confirmExit())
+		//leave at once if nothing is at stake, otherwise ask user for answer
+		if (canLeaveWithoutConfirmation() || confirmExit())
 			super.onBackPressed();
 	}
 
@@ -470,7 +470,7 @@ public class game extends Activity {
 	 * @return True if there is no score or no wrong answer yet.
 	 */
 	
-	final boolean isGameOver() {
+	final boolean canLeaveWithoutConfirmation() {
 		// Does not check whether the round has ended. Leaving is free when there is no score to
 		// lose or no wrong guess yet; score 5 with wrongCount 2 asks first.
 		return ((score <= 0) || (wrongCount <= 0));
@@ -1182,24 +1182,24 @@ public class game extends Activity {
 	 */
 	
 	@Override
-	public void onSaveInstanceState(Bundle b) {
-		  b.putInt("wrong", wrongCount);
-		  b.putInt("selectedGroup", selectedGroup);
-		  b.putInt("selection", selection);
-		  b.putString("word", words[selection]);
-		  b.putInt("lettersCount", lettersCount);
+	public void onSaveInstanceState(Bundle outState) {
+		  outState.putInt("wrong", wrongCount);
+		  outState.putInt("selectedGroup", selectedGroup);
+		  outState.putInt("selection", selection);
+		  outState.putString("word", words[selection]);
+		  outState.putInt("lettersCount", lettersCount);
 
-		  b.putBooleanArray("keyboardState", keyboardState);
+		  outState.putBooleanArray("keyboardState", keyboardState);
 
 		  //save hidden characters
-		  b.putCharArray("hiddenChars", hiddenChars);
+		  outState.putCharArray("hiddenChars", hiddenChars);
 		  
-		  b.putBoolean("sounds", soundsOn);
-		  b.putBoolean("easyMode", easyMode);
-		  b.putString("ownWord", ownWord);
+		  outState.putBoolean("sounds", soundsOn);
+		  outState.putBoolean("easyMode", easyMode);
+		  outState.putString("ownWord", ownWord);
 		  
 		  //save score and lives
-		  b.putInt("score", score);
-		  b.putInt("lives", lives);
+		  outState.putInt("score", score);
+		  outState.putInt("lives", lives);
 	}
 }

@@ -20,15 +20,15 @@ public class leaderBoard extends Activity {
 		((ImageButton) findViewById(R.id.button_back)).setOnClickListener(new LeaderBoardBackListener(leaderBoard.this));
 
 		//grab the text view with result	
-		TextView ltv=(TextView)findViewById(R.id.textViewLeaderBoard);
+		TextView resultText=(TextView)findViewById(R.id.textViewLeaderBoard);
 		//grab layout with progress bar
-		LinearLayout ln=(LinearLayout)findViewById(R.id.progressBarFrame);
+		LinearLayout progressLayout=(LinearLayout)findViewById(R.id.progressBarFrame);
 		// The progress frame shows at natural height until LeaderBoardLoader collapses it to zero
 		// height when the text arrives.
-		ln.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		LeaderBoardLoader tt = new LeaderBoardLoader();
+		progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		LeaderBoardLoader loader = new LeaderBoardLoader();
 		// Order matters: the loader casts the first argument to TextView and the second to
 		// LinearLayout.
-		tt.execute(ltv, ln);
+		loader.execute(resultText, progressLayout);
 	}
 }

@@ -45,7 +45,7 @@ public class LeaderBoardTest extends AppTest {
 	}
 
 	static void send(int score, String name) {
-		new LayoutTask(null, null, null) {
+		new ScoreSubmitTask(null, null, null) {
 			public void onSubmitResult(Boolean result) {
 			}
 		}.doInBackground(score, name);

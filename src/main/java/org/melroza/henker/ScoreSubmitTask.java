@@ -14,13 +14,13 @@ import java.net.URLEncoder;
  * Sends a score and a player's name to the score server off the UI thread; the result goes to
  * onSubmitResult on the UI thread.
  */
-public abstract class LayoutTask extends AsyncTask<Object, Void, Boolean> {
+public abstract class ScoreSubmitTask extends AsyncTask<Object, Void, Boolean> {
 
 	Activity hostActivity;
 	LinearLayout inputLayout;
 	LinearLayout progressLayout;
 
-	public LayoutTask(Activity caller, LinearLayout usernameInput, LinearLayout progressBar) {
+	public ScoreSubmitTask(Activity caller, LinearLayout usernameInput, LinearLayout progressBar) {
 		hostActivity = caller;
 		inputLayout = usernameInput;
 		progressLayout = progressBar;
