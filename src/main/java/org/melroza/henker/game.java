@@ -1104,7 +1104,7 @@ public class game extends Activity {
 		initSounds();
 
 		//read preferencies
-		prefs = this.getSharedPreferences("game_preferencies", 0);
+		prefs = this.getSharedPreferences("game_preferencies", MODE_PRIVATE);
 		
 		//get if group should be selected randomly
 		randomGroup=prefs.getBoolean("randomGroup", true);

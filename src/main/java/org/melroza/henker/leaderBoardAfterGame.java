@@ -47,7 +47,7 @@ public class leaderBoardAfterGame extends Activity {
 		});
 
 		//get preferencies file by name
-		prefs = getSharedPreferences("game_preferencies", 0);
+		prefs = getSharedPreferences("game_preferencies", MODE_PRIVATE);
 		
 		//check the score of the finished game
 		

@@ -90,7 +90,7 @@ public class leaderBoardInTop extends Activity {
 		});
 
 		//get preferencies
-		prefs = this.getSharedPreferences("game_preferencies", 0);
+		prefs = this.getSharedPreferences("game_preferencies", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		ThemeApplier.apply(this);
