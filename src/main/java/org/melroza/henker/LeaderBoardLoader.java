@@ -33,8 +33,7 @@ public class LeaderBoardLoader extends AsyncTask<Object, Void, String>{
 		resultText=(TextView)params[0];
 		progressLayout=(LinearLayout)params[1];
 		reader = new TopScoreReader();
-		String lastLoadedView = reader.readScores();
-		return lastLoadedView;
+		return reader.readScores();
 	}
 
 	/**
@@ -43,7 +42,7 @@ public class LeaderBoardLoader extends AsyncTask<Object, Void, String>{
 	
 	protected void showResult(String data) {
 			//hide progress bar
-			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
+			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 0));
 
 			//show loaded data
 			resultText.setText(data);

@@ -20,8 +20,7 @@ public abstract class ResultTask extends AsyncTask<Object, Void, String> {
 	protected String loadInBackground(Object ... params) {
 		activity=(Activity)params[0];
 		reader = new TopScoreReader();
-		String lastLoadedView = reader.readScores();
-		return lastLoadedView;
+		return reader.readScores();
 	}
 
 	

@@ -220,7 +220,7 @@ public class game extends Activity {
 	/**
 	 * Sound ID's
 	 */
-	private HashMap soundIds;
+	private HashMap<Integer, Integer> soundIds;
 	
 	/**
 	 * Button for back to group select screen.
@@ -287,9 +287,8 @@ public class game extends Activity {
 		
 		if (selectedGroup == 0) {
 			//load own word and set NewGame button
-			String oneWord[] = {ownWord};
 			// A one-element list makes pickRandomIndex always return 0.
-			words=oneWord;
+			words=new String[] {ownWord};
 			newGameButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -327,10 +326,10 @@ public class game extends Activity {
 	private void playSound(int soundId) {
 	    if(soundsOn) {
 		    AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);        
-		    float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		    float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		    // soundId must be a key put in initSounds (1 wrong guess, 2 win, 3 loss). Any other
 		    // key yields null, and unboxing it throws.
-		    soundPool.play((Integer) soundIds.get(soundId), actualVolume, actualVolume, 1, 0, 1f);
+		    soundPool.play(soundIds.get(soundId), actualVolume, actualVolume, 1, 0, 1f);
 	    }
 	}
 
@@ -405,7 +404,7 @@ public class game extends Activity {
 	
 	void onLetterPressed(View key) {
 		//get text of selected button
-		String symbol = ((ImageButton)key).getTag().toString();
+		String symbol = key.getTag().toString();
 		//disable symbol button even if it is wrong
 		key.setEnabled(false);
 		// The tag is an uppercase letter set in buildKeyboard; subtracting 65 ('A') gives 0..25,
@@ -522,7 +521,7 @@ public class game extends Activity {
 		selection = pickRandomIndex();
 		
 		//Log message to analytics
-	    com.google.b.a.a.n.b().a("Game", "Start", "word: " + words[selection], (long) selectedGroup);
+	    com.google.b.a.a.n.b().a("Game", "Start", "word: " + words[selection], selectedGroup);
 
 	    //get word for current game
 		String word = words[selection];
@@ -611,7 +610,7 @@ public class game extends Activity {
 	
 	private void showLoss() {
 		//Log event to Analytics
-	    com.google.b.a.a.n.b().a("Game", "Stop Wrong", "word: " + words[selection], (long) selectedGroup);
+	    com.google.b.a.a.n.b().a("Game", "Stop Wrong", "word: " + words[selection], selectedGroup);
 		
 		//hides keyboard, displays buttons and shows lose flag
 		hideKeyboard();
@@ -678,7 +677,7 @@ public class game extends Activity {
 	
 	private void showWin() {
 		//Log event to analytics
-	    com.google.b.a.a.n.b().a("Game", "Stop Good", "word: " + words[selection], (long) selectedGroup);
+	    com.google.b.a.a.n.b().a("Game", "Stop Good", "word: " + words[selection], selectedGroup);
 
 	    //display winner's indication
 	    hideKeyboard();
@@ -777,8 +776,8 @@ public class game extends Activity {
 
 	    //build layout parameters for keyboard buttons
 	    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-	    		(int)((metrics.widthPixels-10)/9),
-	    		(int)((metrics.widthPixels-10)/9));
+	    		(metrics.widthPixels-10)/9,
+	    		(metrics.widthPixels-10)/9);
 	    
 	    
 		//if keyboard was built
@@ -1012,7 +1011,7 @@ public class game extends Activity {
 	private void initSounds() {
 		// At most 4 sounds play at once; keys 1 to 3 are the ids playSound accepts.
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
-		soundIds = new HashMap();
+		soundIds = new HashMap<Integer, Integer>();
 		soundIds.put(1, soundPool.load(this, R.raw.krieda, 1));
 		soundIds.put(2, soundPool.load(this, R.raw.vyhra, 1));
 		soundIds.put(3, soundPool.load(this, R.raw.prehra, 1));

@@ -14,10 +14,10 @@ public class leaderBoard extends Activity {
 		setContentView(R.layout.leader_board);
 		
 		//Button for showing information about application in facebook
-		((ImageButton) findViewById(R.id.button_fb)).setOnClickListener(new FacebookClickListener(leaderBoard.this));
+		((ImageButton) findViewById(R.id.button_fb)).setOnClickListener(new FacebookClickListener(this));
 			
 		//Button for going back to main menu  
-		((ImageButton) findViewById(R.id.button_back)).setOnClickListener(new LeaderBoardBackListener(leaderBoard.this));
+		((ImageButton) findViewById(R.id.button_back)).setOnClickListener(new LeaderBoardBackListener(this));
 
 		//grab the text view with result	
 		TextView resultText=(TextView)findViewById(R.id.textViewLeaderBoard);
@@ -25,7 +25,7 @@ public class leaderBoard extends Activity {
 		LinearLayout progressLayout=(LinearLayout)findViewById(R.id.progressBarFrame);
 		// The progress frame shows at natural height until LeaderBoardLoader collapses it to zero
 		// height when the text arrives.
-		progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		progressLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		LeaderBoardLoader loader = new LeaderBoardLoader();
 		// Order matters: the loader casts the first argument to TextView and the second to
 		// LinearLayout.

@@ -50,8 +50,8 @@ public class leaderBoardInTop extends Activity {
 			
 			// Collapses the name form to zero height and shows the progress layout while the
 			// submit task runs.
-			enterNameLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
-			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			enterNameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 0));
+			progressLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			InTopScoreSubmitTask scoreSubmitTask = new InTopScoreSubmitTask(this, this, enterNameLayout, progressLayout); 
 			// Arguments are the score, boxed to Integer, then the name.
 			scoreSubmitTask.execute(score, newPlayerName);
@@ -108,8 +108,8 @@ public class leaderBoardInTop extends Activity {
 		progressLayout=(LinearLayout) findViewById(R.id.progressBarLayout);
 		enterNameLayout=(LinearLayout) findViewById(R.id.enterNameLayout);
 		// Starts with the progress layout collapsed and the name form filling the screen.
-		progressLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, 0));
-		enterNameLayout.setLayoutParams(new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		progressLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 0));
+		enterNameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		
 	}
